@@ -31,7 +31,11 @@ public class VideoUtils {
                     // 抽取一帧
                     bitmap = mmr.getFrameAtTime(0);
                     // 资源释放
-                    mmr.release();
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 //获取后保存图片
                 if (null != bitmap) {
