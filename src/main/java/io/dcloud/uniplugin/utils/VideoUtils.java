@@ -53,11 +53,11 @@ public class VideoUtils {
                                 fileTemp.mkdirs();
                             }
                             File jpgFile = new File(sdcardPath, name + ".jpg");
-                            dir = jpgFile.getAbsolutePath();
                             FileOutputStream fos = new FileOutputStream(jpgFile);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                             fos.close();
+                            dir = jpgFile.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -66,8 +66,8 @@ public class VideoUtils {
                         bitmap.recycle();
                     }
                 }
-                // dir is empty if the file is missing, no frame was read or storage is not
-                // mounted.
+                // dir is empty if the file is missing, no frame was read, storage is not
+                // mounted or nothing was saved.
                 callback.invoke(dir);
             }
         }).start();
