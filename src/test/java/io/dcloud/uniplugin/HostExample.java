@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Does the uni-app host's part: mvn -q test -Dtest=HostExample -Dvideo=clip.mp4 */
+/** Does the uni-app host's part; README shows how to start it. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
