@@ -2,5 +2,5 @@
 package com.taobao.weex.bridge;
 
 public interface JSCallback {
-  void invoke(Object data);
+    void invoke(Object data);
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public abstract class AbsWXCallbackActivity extends Activity {
-  @Override
-  protected void onCreate(Bundle state) {
-    super.onCreate(state);
-    finish();
-  }
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        finish();
+    }
 }
