@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoModuleTest {
@@ -43,6 +44,9 @@ public class VideoModuleTest {
         String path = code(video);
         assertTrue(path, path.matches(".*/smartfarm/\\d{14}\\.jpg") && new File(path).length() > 0);
         assertEquals("", code(new File(tmp.getRoot(), "missing.mp4")));
+        File text = tmp.newFile("notes.txt");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(text.getPath()), new IllegalArgumentException());
+        assertEquals("", code(text));
         File storage = tmp.newFolder();
         new File(storage, "smartfarm").createNewFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());

@@ -26,16 +26,20 @@ public class VideoUtils {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 String path = file.getAbsolutePath();
                 if (file.exists()) {
-                    // 统一资源
-                    mmr.setDataSource(path);
-                    // 抽取一帧
-                    bitmap = mmr.getFrameAtTime(0);
-                    // 资源释放
                     try {
-                        mmr.release();
+                        // 统一资源
+                        mmr.setDataSource(path);
+                        // 抽取一帧
+                        bitmap = mmr.getFrameAtTime(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                // 资源释放
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 //获取后保存图片
                 if (null != bitmap) {
@@ -53,10 +57,10 @@ public class VideoUtils {
                                 fileTemp.mkdirs();
                             }
                             File jpgFile = new File(sdcardPath, name + ".jpg");
-                            FileOutputStream fos = new FileOutputStream(jpgFile);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(jpgFile)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            }
                             dir = jpgFile.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
