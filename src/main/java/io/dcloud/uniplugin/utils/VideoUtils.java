@@ -51,7 +51,7 @@ public class VideoUtils {
                             // same second share one file name.
                             SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                             String name = df.format(c.getTime());
-                            String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath().toString() + "/smartfarm/";
+                            String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/smartfarm/";
                             File fileTemp = new File(sdcardPath);
                             if (!fileTemp.exists()) {
                                 fileTemp.mkdirs();
