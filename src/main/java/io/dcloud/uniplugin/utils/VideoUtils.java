@@ -52,9 +52,9 @@ public class VideoUtils {
                             SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                             String name = df.format(c.getTime());
                             String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/smartfarm/";
-                            File fileTemp = new File(sdcardPath);
-                            if (!fileTemp.exists()) {
-                                fileTemp.mkdirs();
+                            File folder = new File(sdcardPath);
+                            if (!folder.exists()) {
+                                folder.mkdirs();
                             }
                             File jpgFile = new File(sdcardPath, name + ".jpg");
                             try (FileOutputStream fos = new FileOutputStream(jpgFile)) {
