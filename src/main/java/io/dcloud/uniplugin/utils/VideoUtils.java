@@ -21,7 +21,7 @@ public class VideoUtils {
             @Override
             public void run() {
                 Bitmap bitmap = null;
-                String dir = "";
+                String jpgPath = "";
                 // 打开文件
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 String path = file.getAbsolutePath();
@@ -61,18 +61,18 @@ public class VideoUtils {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                             }
-                            dir = jpgFile.getAbsolutePath();
+                            jpgPath = jpgFile.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        // Without mounted storage the frame is dropped and dir stays empty.
+                        // Without mounted storage the frame is dropped and jpgPath stays empty.
                         bitmap.recycle();
                     }
                 }
-                // dir is empty if the file is missing, no frame was read, storage is not
+                // jpgPath is empty if the file is missing, no frame was read, storage is not
                 // mounted or nothing was saved.
-                callback.invoke(dir);
+                callback.invoke(jpgPath);
             }
         }).start();
     }
